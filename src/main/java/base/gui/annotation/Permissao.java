@@ -1,0 +1,16 @@
+package base.gui.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Key of the security repository that a screen needs to open.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Permissao {
+	String type() default "FORM";
+	String value();
+}

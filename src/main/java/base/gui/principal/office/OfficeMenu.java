@@ -1,0 +1,44 @@
+package base.gui.principal.office;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
+
+/**
+ * Ribbon: a start button with its menu, and one tab for each ribbon bar.
+ */
+public class OfficeMenu extends JPanel {
+	private final JPopupMenu menuStart = new JPopupMenu();
+	private final JTabbedPane tabs = new JTabbedPane();
+
+	public OfficeMenu() {
+		super(new BorderLayout());
+		final JButton btStart = new JButton("Iniciar");
+		btStart.addActionListener(e -> menuStart.show(btStart, 0, btStart.getHeight()));
+		add(btStart, BorderLayout.WEST);
+		add(tabs, BorderLayout.CENTER);
+	}
+
+	public JPopupMenu getMenuStart() {
+		return menuStart;
+	}
+
+	public RibbonBar addRibbonBar(String titulo) {
+		RibbonBar bar = new RibbonBar();
+		tabs.addTab(titulo, bar);
+		return bar;
+	}
+
+	/**
+	 * Shows the first bar once all are added.
+	 */
+	public void finishConstruct() {
+		if (tabs.getTabCount() > 0) {
+			tabs.setSelectedIndex(0);
+		}
+		revalidate();
+	}
+}

@@ -1,0 +1,36 @@
+package base.persistencia.tables.permissoes;
+
+import java.io.Serializable;
+
+/**
+ * One key of a security repository: a screen or action that can be granted.
+ */
+public class ItemPermissao implements Serializable {
+	private final String chave;
+	private final String descricao;
+	private final int tipo;
+	private final String grupo;
+
+	public ItemPermissao(String chave, String descricao, int tipo, String grupo) {
+		this.chave = chave;
+		this.descricao = descricao;
+		this.tipo = tipo;
+		this.grupo = grupo;
+	}
+
+	public String getChave() {
+		return chave;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public int getTipo() {
+		return tipo;
+	}
+
+	public String getGrupo() {
+		return grupo;
+	}
+}

@@ -1,0 +1,8 @@
+package base.persistencia.tables.reports;
+
+import swa.persistency.annotation.Table;
+import swa.persistency.beans.Base;
+
+@Table("tb_reports_usuario")
+public class ReportsUsuario extends Base {
+}

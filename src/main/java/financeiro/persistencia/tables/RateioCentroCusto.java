@@ -1,0 +1,26 @@
+package financeiro.persistencia.tables;
+
+import java.io.Serializable;
+
+/**
+ * Share of an item's value that goes to one cost centre.
+ */
+public class RateioCentroCusto implements ICentroCusto, Serializable {
+
+	private Integer idCentroCusto;
+	private Double percentual;
+
+	public Integer getIdCentroCusto() {
+		return idCentroCusto;
+	}
+	public void setIdCentroCusto(Integer idCentroCusto) {
+		this.idCentroCusto = idCentroCusto;
+	}
+
+	public Double getPercentual() {
+		return percentual;
+	}
+	public void setPercentual(Double percentual) {
+		this.percentual = percentual;
+	}
+}

@@ -1,0 +1,8 @@
+package jdaap.gui.consulta;
+
+/**
+ * Receives what a look-up screen chose.
+ */
+public interface IResultConsulta<T> {
+	public void resultConsulta(T resultado);
+}

@@ -1,0 +1,25 @@
+package swa.persistency;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+/**
+ * Connections to the database named by the system properties db.url, db.user and db.password.
+ */
+public class DataModulo
+{
+	public static Connection getConnection() throws SQLException
+	{
+		return DriverManager.getConnection(System.getProperty("db.url", "jdbc:mariadb://localhost:3306/truck"),
+				System.getProperty("db.user", "truck"), System.getProperty("db.password", "truck"));
+	}
+
+	/**
+	 * The connection is opened by startTransaction.
+	 */
+	public static Transaction newTransaction()
+	{
+		return new Transaction();
+	}
+}

@@ -1,0 +1,17 @@
+package swa.persistency.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Column of a getter; an empty value uses the property name.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Field
+{
+	String value() default "";
+	boolean isPrimaryKey() default false;
+}

@@ -1,0 +1,20 @@
+package swa.persistency.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Alias, from and where of the bean's default select.
+ */
+@Inherited
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface QueryDefault
+{
+	String alias();
+	String from();
+	String where() default " 1=1 ";
+}
