@@ -1,5 +1,6 @@
 package apoio;
 
+import base.gui.FrameLogin;
 import base.manager.local.ManagerFacades;
 import base.persistencia.tables.perfil.Perfil;
 import base.persistencia.tables.permissoes.Organizacao;
@@ -20,7 +21,10 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import swa.persistency.DataModulo;
@@ -61,6 +65,19 @@ public class Apoio
 	public static ObjectManager om()
 	{
 		return ManagerFacades.getInstance().getFacade(ObjectManager.class);
+	}
+
+	/**
+	 * Logs in through the login window that is showing.
+	 */
+	public static void entrar(String login, String senha) throws Exception
+	{
+		JFrame frame = janela(JFrame.class, f -> f instanceof FrameLogin);
+		edt(() -> {
+			todos(frame, JTextField.class, t -> !(t instanceof JPasswordField)).get(0).setText(login);
+			todos(frame, JPasswordField.class, t -> true).get(0).setText(senha);
+		});
+		depois(() -> botao(frame, "Entrar").doClick());
 	}
 
 	public static <T extends Base> T salvar(T bean) throws Exception
@@ -165,10 +182,15 @@ public class Apoio
 	/**
 	 * Waits for a visible window that passes the filter.
 	 */
-	@SuppressWarnings("unchecked")
 	public static <T extends Window> T janela(Class<T> tipo, Predicate<T> filtro) throws Exception
 	{
-		for (int i = 0; i < 200; i++)
+		return janela(tipo, filtro, 10);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Window> T janela(Class<T> tipo, Predicate<T> filtro, int segundos) throws Exception
+	{
+		for (int i = 0; i < segundos * 20; i++)
 		{
 			for (Window w : Window.getWindows())
 			{
@@ -183,11 +205,11 @@ public class Apoio
 	}
 
 	/**
-	 * Waits for a message dialog, answers it with the option and returns its message.
+	 * Waits for a message dialog (not an alert's), answers it with the option and returns its message.
 	 */
 	public static String mensagem(Object resposta) throws Exception
 	{
-		JDialog dialog = janela(JDialog.class, d -> !todos(d, JOptionPane.class, p -> true).isEmpty());
+		JDialog dialog = janela(JDialog.class, d -> !d.getTitle().startsWith("Atenção") && !todos(d, JOptionPane.class, p -> true).isEmpty());
 		JOptionPane pane = todos(dialog, JOptionPane.class, p -> true).get(0);
 		String texto = String.valueOf(pane.getMessage());
 		edt(() -> pane.setValue(resposta));
