@@ -4,10 +4,6 @@ import java.awt.Color;
 
 import javax.swing.JFrame;
 
-/**
- * Client settings: login colours, label colour, login text and images, the system title and the
- * main window.
- */
 public class Application
 {
 	private static final Application instance = new Application();

@@ -21,9 +21,6 @@ import swa.persistency.manager.ObjectManagerServerCache;
  */
 public class ServerMain
 {
-	/**
-	 * Arguments file in the working directory, one argument a line.
-	 */
 	public static final String ARQUIVO_ARGUMENTOS = "argumentos.txt";
 
 	private static Registry registry;

@@ -1,8 +1,5 @@
 package director;
 
-/**
- * Entry point of the director server, which is the base server.
- */
 public class ServerMain
 {
 	public static void main(String[] args)

@@ -133,6 +133,27 @@ public class Apoio
 		return ((Number) valor("select count(*) " + sql, parametros)).longValue();
 	}
 
+	/**
+	 * A field of the object or of its superclasses, private ones too.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T campo(Object objeto, String nome) throws Exception
+	{
+		for (Class<?> c = objeto.getClass(); ; c = c.getSuperclass())
+		{
+			try
+			{
+				java.lang.reflect.Field campo = c.getDeclaredField(nome);
+				campo.setAccessible(true);
+				return (T) campo.get(objeto);
+			}
+			catch (NoSuchFieldException e)
+			{
+				continue;
+			}
+		}
+	}
+
 	public static void edt(Runnable acao) throws Exception
 	{
 		SwingUtilities.invokeAndWait(acao);

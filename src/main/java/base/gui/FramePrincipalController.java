@@ -2,9 +2,6 @@ package base.gui;
 
 import base.Application;
 
-/**
- * Opens the main window through the installed IFramePrincipal.
- */
 public class FramePrincipalController {
 	private static final FramePrincipalController instance = new FramePrincipalController();
 

@@ -2,9 +2,6 @@ package base.gui;
 
 import base.gui.principal.office.MenuPrincipalOffice;
 
-/**
- * The program's main menu; the V2 menu takes the place of the first when set.
- */
 public class MenuController {
 	private static final MenuController instance = new MenuController();
 

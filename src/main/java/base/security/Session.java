@@ -3,9 +3,6 @@ package base.security;
 import base.persistencia.tables.permissoes.Organizacao;
 import base.persistencia.tables.permissoes.Usuario;
 
-/**
- * The logged user and organisation of this client.
- */
 public class Session
 {
 	private static Usuario usuario;

@@ -1,8 +1,5 @@
 package base.server;
 
-/**
- * Identity of the running program: version, update path and build.
- */
 public class Application
 {
 	private static final Application instance = new Application();

@@ -39,9 +39,6 @@ public interface BoletoManager extends ObjectManager
 	 */
 	public Remessa findConfigRemessa(MetodoRecebimento mr, Usuario usuario) throws RemoteException, GenericException;
 
-	/**
-	 * Fills each boleto's instructions from its transaction's encargos and descontos.
-	 */
 	public ArrayList<BoletoRemessa> calculaInstrucoesBoletoRemessa(ArrayList<BoletoRemessa> boletos, Usuario usuario) throws RemoteException, GenericException;
 
 	/**

@@ -19,9 +19,6 @@ import swa.persistency.annotation.RMI;
 import swa.persistency.exceptions.GenericException;
 import swa.persistency.manager.ObjectManager;
 
-/**
- * Due dates, items, values and the writing of transactions.
- */
 @RMI(TransacaoManagerImpl.class)
 public interface TransacaoManager extends ObjectManager
 {

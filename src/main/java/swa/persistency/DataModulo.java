@@ -4,9 +4,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
-/**
- * Connections to the database named by the system properties db.url, db.user and db.password.
- */
 public class DataModulo
 {
 	public static Connection getConnection() throws SQLException
@@ -15,9 +12,6 @@ public class DataModulo
 				System.getProperty("db.user", "truck"), System.getProperty("db.password", "truck"));
 	}
 
-	/**
-	 * The connection is opened by startTransaction.
-	 */
 	public static Transaction newTransaction()
 	{
 		return new Transaction();

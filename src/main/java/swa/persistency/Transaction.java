@@ -3,9 +3,6 @@ package swa.persistency;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-/**
- * One connection with auto-commit off, shared by the writes of one unit of work.
- */
 public class Transaction
 {
 	private Connection connection;

@@ -7,9 +7,6 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-/**
- * Rebuilds the main window.
- */
 public class AtualizarSistemaAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {

@@ -8,9 +8,6 @@ import javax.swing.AbstractAction;
 
 import jdaap.gui.messages.MessagesDialog;
 
-/**
- * Asks, then ends the program.
- */
 public class SairSistemaAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {

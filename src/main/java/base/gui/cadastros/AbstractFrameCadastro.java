@@ -82,16 +82,10 @@ public abstract class AbstractFrameCadastro extends JDialog {
 		return getOwner();
 	}
 
-	/**
-	 * Checks the required @Component fields.
-	 */
 	protected boolean validaCampos() {
 		return TelaController.getInstance().validar(this);
 	}
 
-	/**
-	 * Empties the @Component fields.
-	 */
 	public void limparCampos() {
 		TelaController.getInstance().atualizar(this, null);
 	}

@@ -12,9 +12,6 @@ import jdaap.gui.messages.MessagesDialog;
 
 import swa.persistency.beans.Base;
 
-/**
- * Form bound to one bean through its @Component fields: Novo, Salvar and Fechar.
- */
 public abstract class FrameCadastroModelo2 extends AbstractFrameCadastro {
 	protected Botao btNovo, btSalvar, btFechar;
 
@@ -45,9 +42,6 @@ public abstract class FrameCadastroModelo2 extends AbstractFrameCadastro {
 
 	public abstract Component getComponentFocusNormalState();
 
-	/**
-	 * The screen's values in the bean; a new bean when it is null.
-	 */
 	public Object populaObjeto(Object obj) {
 		if (obj == null) {
 			obj = newInstanceObject();
@@ -57,9 +51,6 @@ public abstract class FrameCadastroModelo2 extends AbstractFrameCadastro {
 		return obj;
 	}
 
-	/**
-	 * Shows the bean being edited, or empty fields when there is none.
-	 */
 	public void refreshCampos() {
 		TelaController.getInstance().atualizar(this, getObjeto());
 		changeState(getObjeto() != null);
@@ -75,9 +66,6 @@ public abstract class FrameCadastroModelo2 extends AbstractFrameCadastro {
 		}
 	}
 
-	/**
-	 * Saves the bean through the server and shows the saved one.
-	 */
 	public boolean insertOrUpdate() {
 		try {
 			setObjeto(TelaController.getInstance().getManager().insertOrUpdate((Base) populaObjeto(getObjeto())));

@@ -27,9 +27,6 @@ public abstract class FramePesquisa extends AbstractFrameCadastro {
 	protected TextField tfSearch;
 	protected Botao btBuscar;
 	protected TableBase table;
-	/**
-	 * Values of the ? that getWhere writes, in order; emptied before each search.
-	 */
 	protected ArrayList<Object> parametros = new ArrayList<Object>();
 
 	public FramePesquisa(Window parent, boolean modal) {

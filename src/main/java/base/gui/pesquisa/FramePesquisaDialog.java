@@ -17,9 +17,6 @@ import jdaap.gui.messages.MessagesDialog;
  * chosen rows with multiple selection, to the IResultConsulta and closes.
  */
 public abstract class FramePesquisaDialog extends FramePesquisa {
-	/**
-	 * The search this dialog runs.
-	 */
 	protected FramePesquisa framePesquisa;
 	@SuppressWarnings("rawtypes")
 	private IResultConsulta resultConsulta;

@@ -11,9 +11,6 @@ import java.util.Map;
 public class SecurityRepositoryBase {
 	protected Map<String, ItemPermissao> repository = new LinkedHashMap<String, ItemPermissao>();
 
-	/**
-	 * Filled with the base keys on the first call.
-	 */
 	public Map<String, ItemPermissao> getRepository() {
 		if (repository.isEmpty()) {
 			addItem("perfil.consulta", "Consulta de Perfis", 1, "Base");

@@ -1,8 +1,5 @@
 package base.gui.security;
 
-/**
- * The security repository installed by the program.
- */
 public class SecurityRepositoryController {
 	private static final SecurityRepositoryController instance = new SecurityRepositoryController();
 

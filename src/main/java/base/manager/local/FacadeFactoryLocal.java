@@ -9,9 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import swa.persistency.exceptions.GenericException;
 import swa.persistency.manager.ObjectManager;
 
-/**
- * Remote stubs of the facades, from the server at rmi.host and rmi.port.
- */
 public class FacadeFactoryLocal
 {
 	private static final Map<Class<?>, Object> facades = new ConcurrentHashMap<Class<?>, Object>();

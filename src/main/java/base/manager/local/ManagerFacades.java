@@ -6,9 +6,6 @@ import java.util.ArrayList;
 
 import swa.persistency.manager.ObjectManager;
 
-/**
- * The facades for screen code, with failures as unchecked exceptions.
- */
 public class ManagerFacades
 {
 	private static final ManagerFacades instance = new ManagerFacades();
@@ -30,9 +27,6 @@ public class ManagerFacades
 		}
 	}
 
-	/**
-	 * Query by example.
-	 */
 	public <T> ArrayList<T> finds(T bean, Usuario usuario)
 	{
 		try

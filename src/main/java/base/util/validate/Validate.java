@@ -14,9 +14,6 @@ public class Validate
 		return lista == null || lista.isEmpty();
 	}
 
-	/**
-	 * False for null.
-	 */
 	public static boolean eq(Integer valor, int esperado)
 	{
 		return valor != null && valor == esperado;

@@ -7,9 +7,6 @@ import financeiro.gui.security.SecurityRepositoryFinanceiro;
 
 import java.util.Map;
 
-/**
- * The base keys, then the finance ones.
- */
 public class SecurityRepositoryDirector extends SecurityRepositoryBase {
 	@Override
 	public Map<String, ItemPermissao> getRepository() {

@@ -10,14 +10,8 @@ import java.util.ArrayList;
 
 import org.jboleto.remessa.Remessa;
 
-/**
- * Writes a bank's remittance file; a receiving method names its concrete class.
- */
 public abstract class AbstractArquivoRemessa
 {
-	/**
-	 * Whether the boletos' cost-centre split is checked before the file is written.
-	 */
 	public boolean validaRemessaRateio()
 	{
 		return true;

@@ -177,9 +177,6 @@ public class FrameCadastroContaPagar extends AbstractFrameCadastro {
 		tfPercentual.clear();
 	}
 
-	/**
-	 * The split of the parcels' value over the cost centres.
-	 */
 	@SuppressWarnings("unchecked")
 	public ArrayList<ICentroCusto> getCentrosCusto() {
 		return new ArrayList<ICentroCusto>(tableCentrosCusto.getDados());
@@ -217,9 +214,6 @@ public class FrameCadastroContaPagar extends AbstractFrameCadastro {
 		tfNrParcelas.setText("1");
 	}
 
-	/**
-	 * Creates the parcels on the server, settled when pagar is set.
-	 */
 	public void salvar(boolean pagar) {
 		if (!validaCampos()) {
 			return;

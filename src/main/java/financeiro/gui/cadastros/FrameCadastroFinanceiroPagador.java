@@ -19,9 +19,6 @@ import jdaap.gui.components.table.CellConfig;
 import jdaap.gui.components.table.TableBase;
 import jdaap.gui.messages.MessagesDialog;
 
-/**
- * A payer's transactions, by due date; the payer is chosen with the look-up when none is given.
- */
 public class FrameCadastroFinanceiroPagador extends AbstractFrameCadastro {
 	private PerfilLov lovPagador;
 	private TableBase table;

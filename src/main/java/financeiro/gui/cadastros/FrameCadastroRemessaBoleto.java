@@ -87,9 +87,6 @@ public class FrameCadastroRemessaBoleto extends AbstractFrameCadastro {
 		tfRemessaAlteracao.addActionListener(e -> carregarBoletos());
 	}
 
-	/**
-	 * Lists the organisation's ATIVO receivables of the chosen method, all checked.
-	 */
 	public void carregarBoletos() {
 		MetodoRecebimento mr = tfMetodoRecebimento.getObject();
 		if (mr == null) {

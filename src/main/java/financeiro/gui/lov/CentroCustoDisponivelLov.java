@@ -9,9 +9,6 @@ import financeiro.persistencia.tables.CentroCusto;
 
 import java.util.ArrayList;
 
-/**
- * The cost centres available to the session's client.
- */
 public class CentroCustoDisponivelLov extends Lov<CentroCusto> {
 	public CentroCustoDisponivelLov() {
 		super(CentroCusto.class, "id_centro_custo", "descricao");

@@ -5,9 +5,6 @@ import base.security.Session;
 
 import financeiro.persistencia.tables.MetodoRecebimento;
 
-/**
- * The organisation's receiving methods.
- */
 public class MetodoRecebimentoLov extends Lov<MetodoRecebimento> {
 	public MetodoRecebimentoLov() {
 		super(MetodoRecebimento.class, "id_metodo_recebimento", "descricao");

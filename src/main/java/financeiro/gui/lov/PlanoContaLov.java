@@ -5,9 +5,6 @@ import base.security.Session;
 
 import financeiro.persistencia.tables.PlanoConta;
 
-/**
- * The organisation's account plans of one type (RECEITA or DESPESA).
- */
 public class PlanoContaLov extends Lov<PlanoConta> {
 	private final String tipo;
 

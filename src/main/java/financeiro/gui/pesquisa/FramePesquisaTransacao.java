@@ -146,9 +146,6 @@ public class FramePesquisaTransacao extends FramePesquisa {
 		return orderBy;
 	}
 
-	/**
-	 * The parameters every report of this screen takes: the organisation's name.
-	 */
 	public Map<String, Object> getParametrosRelatorio() {
 		Map<String, Object> parametros = new HashMap<String, Object>();
 		parametros.put("P_ORGANIZACAO", Session.getOrganizacao().getNome());

@@ -5,9 +5,6 @@ import swa.persistency.annotation.QueryDefault;
 import swa.persistency.annotation.Table;
 import swa.persistency.beans.Base;
 
-/**
- * Cost centre of a client of the system.
- */
 @Table(value="tb_centro_custo", generator="gen_tb_centro_custo", excludeFields={"id_org"})
 @QueryDefault(alias = "cc", from = "tb_centro_custo cc")
 public class CentroCusto extends Base {

@@ -3,9 +3,6 @@ package financeiro.persistencia.tables;
 import java.io.Serializable;
 import java.sql.Date;
 
-/**
- * A parcel plan (number of parcels, fixed day, first month and year) or one of its due dates.
- */
 public class FormaPagamento implements Serializable {
 
 	private Integer idFormaPagamento;

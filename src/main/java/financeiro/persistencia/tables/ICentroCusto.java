@@ -1,8 +1,5 @@
 package financeiro.persistencia.tables;
 
-/**
- * A share of a value given to one cost centre, in percent.
- */
 public interface ICentroCusto {
 
 	public Integer getIdCentroCusto();

@@ -2,9 +2,6 @@ package financeiro.persistencia.tables;
 
 import java.io.Serializable;
 
-/**
- * Share of an item's value that goes to one cost centre.
- */
 public class RateioCentroCusto implements ICentroCusto, Serializable {
 
 	private Integer idCentroCusto;

@@ -8,9 +8,6 @@ import swa.persistency.annotation.QueryDefault;
 import swa.persistency.annotation.Table;
 import swa.persistency.beans.Base;
 
-/**
- * A receivable or payable of a payer, with its items and cost-centre split.
- */
 @Table(value="tb_transacao", generator="gen_tb_transacao")
 @QueryDefault(alias = "t", from = "tb_transacao t")
 public class Transacao extends Base {

@@ -5,9 +5,6 @@ import swa.persistency.annotation.QueryDefault;
 import swa.persistency.annotation.Table;
 import swa.persistency.beans.Base;
 
-/**
- * Share of a transaction that goes to one cost centre.
- */
 @Table(value="tb_transacao_centro_custo", generator="gen_tb_transacao_centro_custo", excludeFields={"id_org"})
 @QueryDefault(alias = "tcc", from = "tb_transacao_centro_custo tcc")
 public class TransacaoCentroCusto extends Base implements ICentroCusto {

@@ -1,8 +1,5 @@
 package jdaap.gui.components;
 
-/**
- * A component whose value TelaController copies to and from a bean.
- */
 public interface IComponente {
 	public Object getValue();
 

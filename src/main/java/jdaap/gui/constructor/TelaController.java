@@ -34,9 +34,6 @@ public class TelaController {
 		return manager;
 	}
 
-	/**
-	 * Creates each @Component field that is still null.
-	 */
 	public void criarComponentes(Object tela) {
 		try {
 			for (Field campo : campos(tela)) {
@@ -49,9 +46,6 @@ public class TelaController {
 		}
 	}
 
-	/**
-	 * Copies the components' values into the bean.
-	 */
 	public void popular(Object tela, Object bean) {
 		for (Field campo : campos(tela)) {
 			Method set = setter(bean, campo);
@@ -65,9 +59,6 @@ public class TelaController {
 		}
 	}
 
-	/**
-	 * Shows the bean's values in the components; a null bean clears them.
-	 */
 	public void atualizar(Object tela, Object bean) {
 		for (Field campo : campos(tela)) {
 			IComponente componente = componente(tela, campo);
@@ -136,9 +127,6 @@ public class TelaController {
 		return null;
 	}
 
-	/**
-	 * Writes of the screens, made on the server as the session's user.
-	 */
 	public class Manager {
 		public <T extends Base> T insertOrUpdate(T bean) throws GuiException {
 			try {

@@ -5,9 +5,6 @@ import java.net.URL;
 
 import javax.swing.ImageIcon;
 
-/**
- * Images of the class path; a missing one is null, so it just shows no icon.
- */
 public class GenImage {
 	private static final GenImage instance = new GenImage();
 

@@ -6,9 +6,6 @@ import java.io.File;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-/**
- * The program's message, question and file dialogs.
- */
 public class MessagesDialog {
 	public static void informMessage(Component owner, String mensagem) {
 		informMessage(owner, "Informação", mensagem);
@@ -26,16 +23,10 @@ public class MessagesDialog {
 		JOptionPane.showMessageDialog(owner, mensagem, "Sucesso", JOptionPane.INFORMATION_MESSAGE);
 	}
 
-	/**
-	 * True when OK is chosen.
-	 */
 	public static boolean confirmMessage(Component owner, String titulo, String mensagem) {
 		return JOptionPane.showConfirmDialog(owner, mensagem, titulo, JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION;
 	}
 
-	/**
-	 * True when Sim is chosen.
-	 */
 	public static boolean confirmMessageSimNao(Component owner, String titulo, String mensagem) {
 		String[] opcoes = { "Sim", "Não" };
 		return JOptionPane.showOptionDialog(owner, mensagem, titulo, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[1]) == 0;
@@ -68,9 +59,6 @@ public class MessagesDialog {
 		}
 	}
 
-	/**
-	 * Where to save a file, starting from the given name; null when cancelled.
-	 */
 	public static File openFileChosser(Component owner, String nomeArquivo) {
 		JFileChooser chooser = new JFileChooser();
 		chooser.setSelectedFile(new File(nomeArquivo));

@@ -7,9 +7,6 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.jar.JarFile;
 
-/**
- * Finds the classes of the class path whose names start with one of the filters.
- */
 public class ScannerClass {
 	private static final ScannerClass instance = new ScannerClass();
 

@@ -5,9 +5,6 @@ import java.io.Serializable;
 import swa.persistency.annotation.Field;
 import swa.persistency.engine.Select;
 
-/**
- * Root of every bean: the organisation column and the default select.
- */
 public class Base implements Serializable
 {
 	private static final long serialVersionUID = 1L;
@@ -25,9 +22,6 @@ public class Base implements Serializable
 		this.id_org = id_org;
 	}
 
-	/**
-	 * The bean's default select, with a condition for each field that is set.
-	 */
 	public String toSelect()
 	{
 		return Select.getSelect(this);

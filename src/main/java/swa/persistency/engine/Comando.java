@@ -10,9 +10,6 @@ import java.util.List;
 
 import swa.persistency.engine.Mapeamento.Coluna;
 
-/**
- * Insert, update and delete of a bean, with its values passed as parameters.
- */
 public class Comando
 {
 	/**

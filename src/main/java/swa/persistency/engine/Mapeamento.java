@@ -21,9 +21,7 @@ public class Mapeamento
 {
 	public static class Coluna
 	{
-		/** Column name, or the alias of a lookup. */
 		public String nome;
-		/** Text of the column in the select list. */
 		public String expressao;
 		public Method get, set;
 	}
@@ -152,10 +150,6 @@ public class Mapeamento
 		{
 			return valor.toString();
 		}
-		if (valor instanceof Boolean)
-		{
-			valor = ((Boolean) valor) ? 1 : 0;
-		}
 		if (valor instanceof String)
 		{
 			if (((String) valor).trim().isEmpty())
@@ -167,18 +161,7 @@ public class Mapeamento
 		if (valor instanceof Number)
 		{
 			Number n = (Number) valor;
-			if (tipo == Integer.class || tipo == int.class) return n.intValue();
-			if (tipo == Double.class || tipo == double.class) return n.doubleValue();
-			if (tipo == Long.class || tipo == long.class) return n.longValue();
-			if (tipo == Boolean.class || tipo == boolean.class) return n.intValue() != 0;
-		}
-		if (valor instanceof java.util.Date && tipo == java.sql.Date.class)
-		{
-			return new java.sql.Date(((java.util.Date) valor).getTime());
-		}
-		if (valor instanceof java.time.LocalDate && tipo == java.sql.Date.class)
-		{
-			return java.sql.Date.valueOf((java.time.LocalDate) valor);
+			return tipo == Integer.class ? (Object) n.intValue() : (Object) n.doubleValue();
 		}
 		return valor;
 	}

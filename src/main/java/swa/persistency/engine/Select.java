@@ -5,9 +5,6 @@ import java.util.List;
 
 import swa.persistency.engine.Mapeamento.Coluna;
 
-/**
- * Builds the default select of a bean, with a condition for each field that is set.
- */
 public class Select
 {
 	/**

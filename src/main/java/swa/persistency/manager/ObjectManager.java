@@ -9,9 +9,6 @@ import java.util.ArrayList;
 import swa.persistency.beans.Base;
 import swa.persistency.exceptions.GenericException;
 
-/**
- * Remote facade of the persistence layer; every other facade extends it.
- */
 public interface ObjectManager extends Remote
 {
 	/**
@@ -24,9 +21,6 @@ public interface ObjectManager extends Remote
 	 */
 	public <T> ArrayList<T> findByOthersFields(Object bean, Usuario usuario, String where, String orderBy, Integer limit) throws RemoteException, GenericException;
 
-	/**
-	 * Query by example; the first row, or null.
-	 */
 	public Object findByPrimaryKey(Object bean, Usuario usuario) throws RemoteException, GenericException;
 
 	/**
@@ -50,8 +44,5 @@ public interface ObjectManager extends Remote
 
 	public void delete(Base bean, Usuario usuario) throws RemoteException, GenericException;
 
-	/**
-	 * The server's instance of a facade, by its interface name.
-	 */
 	public Remote getFacade(String interfaceName) throws RemoteException, GenericException;
 }

@@ -7,9 +7,6 @@ import swa.persistency.annotation.RMI;
 import swa.persistency.exceptions.GenericException;
 import swa.persistency.manager.impl.ObjectManagerImpl;
 
-/**
- * The server's single instance of each facade, created from its @RMI class on first use.
- */
 public class ObjectManagerServerCache
 {
 	private static final ObjectManagerServerCache instance = new ObjectManagerServerCache();

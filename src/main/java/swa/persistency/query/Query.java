@@ -12,9 +12,6 @@ import swa.persistency.DataModulo;
 import swa.persistency.engine.Mapeamento;
 import swa.persistency.engine.Mapeamento.Coluna;
 
-/**
- * Runs a select and maps each row onto a new bean, columns by @Field name or @Lookup alias.
- */
 public class Query<T>
 {
 	private final Class<T> classe;

@@ -39,9 +39,6 @@ public class Lov<T extends Base> extends JPanel implements IComponente {
 	private final TextField tfDescricao = new TextField();
 	private T object;
 
-	/**
-	 * The code and description are column names of the class.
-	 */
 	public Lov(Class<T> classe, String colunaCodigo, String colunaDescricao) {
 		super(new GridBagLayout());
 		this.classe = classe;
@@ -61,9 +58,6 @@ public class Lov<T extends Base> extends JPanel implements IComponente {
 		setPreferredSize(300, 27);
 	}
 
-	/**
-	 * The example whose fields restrict every search.
-	 */
 	protected T getExemplo() throws Exception {
 		return classe.getDeclaredConstructor().newInstance();
 	}

@@ -3,9 +3,6 @@ package base.gui.components.lov;
 import base.persistencia.tables.perfil.Perfil;
 import base.security.Session;
 
-/**
- * The perfis of the session's client.
- */
 public class PerfilLov extends Lov<Perfil> {
 	public PerfilLov() {
 		super(Perfil.class, "id_perfil", "nome");

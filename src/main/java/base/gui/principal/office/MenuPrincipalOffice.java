@@ -51,15 +51,9 @@ public abstract class MenuPrincipalOffice {
 		menuBar.add(relatorios);
 	}
 
-	/**
-	 * Buttons of the classic tool bar; the ribbon window has none of its own.
-	 */
 	public void constructMenuButton(Window owner, JToolBar toolBar) {
 	}
 
-	/**
-	 * Registers the reports with addReport; the base program has none of its own.
-	 */
 	public void constructMenuReports(Window owner) {
 	}
 
@@ -91,9 +85,6 @@ public abstract class MenuPrincipalOffice {
 		}
 	}
 
-	/**
-	 * Menu entry that opens its class through the menu.
-	 */
 	public static class MenuItemPrincipal extends JMenuItem {
 		public MenuItemPrincipal(final MenuPrincipalOffice menu, final Window owner, String caption, String mnemonic, KeyStroke atalho, String icone, final Class<?> classe) {
 			super(caption, GenImage.getInstance().getIcon(icone));

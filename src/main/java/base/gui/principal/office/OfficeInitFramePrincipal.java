@@ -7,9 +7,6 @@ import base.gui.MenuController;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 
-/**
- * Main window with a ribbon, titled with the system title and built by MenuController's menu.
- */
 public class OfficeInitFramePrincipal implements IFramePrincipal {
 	@Override
 	public JFrame initFramePrincipal() {

@@ -7,9 +7,6 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 
-/**
- * Ribbon: a start button with its menu, and one tab for each ribbon bar.
- */
 public class OfficeMenu extends JPanel {
 	private final JPopupMenu menuStart = new JPopupMenu();
 	private final JTabbedPane tabs = new JTabbedPane();
@@ -32,9 +29,6 @@ public class OfficeMenu extends JPanel {
 		return bar;
 	}
 
-	/**
-	 * Shows the first bar once all are added.
-	 */
 	public void finishConstruct() {
 		if (tabs.getTabCount() > 0) {
 			tabs.setSelectedIndex(0);

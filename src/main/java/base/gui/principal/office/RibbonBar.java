@@ -6,17 +6,11 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JToolBar;
 
-/**
- * One tab of the ribbon: bands of ribbon buttons, set apart by separators.
- */
 public class RibbonBar extends JToolBar {
 	public RibbonBar() {
 		setFloatable(false);
 	}
 
-	/**
-	 * Starts a band: the buttons added after it belong to it.
-	 */
 	public void addBand(String titulo) {
 		JLabel band = new JLabel("<html><b>" + titulo + "</b></html>");
 		band.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 6));

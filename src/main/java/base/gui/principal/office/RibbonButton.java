@@ -11,9 +11,6 @@ import javax.swing.SwingConstants;
 
 import jdaap.gui.images.GenImage;
 
-/**
- * Ribbon button that opens its class, or, with a null class, drops down its menu items.
- */
 public class RibbonButton extends JButton {
 	private final JPopupMenu menu = new JPopupMenu();
 

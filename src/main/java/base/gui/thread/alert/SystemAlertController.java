@@ -3,9 +3,6 @@ package base.gui.thread.alert;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The program's alerts, started after each login.
- */
 public class SystemAlertController {
 	private static final SystemAlertController instance = new SystemAlertController();
 

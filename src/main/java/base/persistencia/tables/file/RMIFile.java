@@ -5,9 +5,6 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.nio.file.Files;
 
-/**
- * A file's name and bytes, sent from the server to the client.
- */
 public class RMIFile implements Serializable {
 	private final String onlyFileName;
 	private final byte[] content;

@@ -7,9 +7,6 @@ import swa.persistency.annotation.QueryDefault;
 import swa.persistency.annotation.Table;
 import swa.persistency.beans.Base;
 
-/**
- * A person or company of a client: owner, payer or supplier.
- */
 @Table(value="tb_perfil", generator="gen_tb_perfil")
 @QueryDefault(alias = "p", from = "tb_perfil p")
 public class Perfil extends Base {

@@ -2,9 +2,6 @@ package base.persistencia.tables.permissoes;
 
 import java.io.Serializable;
 
-/**
- * One key of a security repository: a screen or action that can be granted.
- */
 public class ItemPermissao implements Serializable {
 	private final String chave;
 	private final String descricao;

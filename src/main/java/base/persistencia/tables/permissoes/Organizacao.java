@@ -5,9 +5,6 @@ import swa.persistency.annotation.QueryDefault;
 import swa.persistency.annotation.Table;
 import swa.persistency.beans.Base;
 
-/**
- * Organisation of the logged user; it belongs to one client of the system.
- */
 @Table(value="tb_organizacao")
 @QueryDefault(alias = "o", from = "tb_organizacao o")
 public class Organizacao extends Base {

@@ -20,9 +20,6 @@ import swa.persistency.engine.Util;
  */
 public abstract class FrameReportsFinanceiroPadrao extends AbstractFrameCadastro {
 	protected Panel panel;
-	/**
-	 * Readable summary of the filters, printed on the report.
-	 */
 	protected String parametros = "";
 
 	public FrameReportsFinanceiroPadrao(Window owner, boolean modal) {
@@ -44,9 +41,6 @@ public abstract class FrameReportsFinanceiroPadrao extends AbstractFrameCadastro
 
 	public abstract String getJasperReportName();
 
-	/**
-	 * The report's parameters: the organisation, and what the screen adds.
-	 */
 	public Map<String, Object> getParametrosExtras() {
 		Map<String, Object> parametros = new HashMap<String, Object>();
 		parametros.put("P_ID_ORG", Session.getUsuario().getId_org().toString());

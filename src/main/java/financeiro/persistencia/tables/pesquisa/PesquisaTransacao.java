@@ -5,9 +5,6 @@ import financeiro.persistencia.tables.Transacao;
 import swa.persistency.annotation.Lookup;
 import swa.persistency.annotation.QueryDefault;
 
-/**
- * Transaction with its payer's name.
- */
 @QueryDefault(alias = "t", from = "tb_transacao t left join tb_perfil p on p.id_perfil = t.id_pagador")
 public class PesquisaTransacao extends Transacao {
 

@@ -4,9 +4,6 @@ import javax.swing.JCheckBox;
 
 import jdaap.gui.components.IComponente;
 
-/**
- * Check box whose value is 1 when checked and 0 when not.
- */
 public class Check extends JCheckBox implements IComponente {
 	public Check() {
 	}

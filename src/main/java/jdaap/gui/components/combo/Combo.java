@@ -24,9 +24,6 @@ public class Combo extends JComboBox<String> implements IComponente {
 		}
 	}
 
-	/**
-	 * The value of the chosen item; "" when none.
-	 */
 	@Override
 	public String getValue() {
 		int i = getSelectedIndex();

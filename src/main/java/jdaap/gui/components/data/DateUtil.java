@@ -5,9 +5,6 @@ import java.time.LocalDate;
 import java.util.Date;
 
 public class DateUtil {
-	/**
-	 * Today, without the time.
-	 */
 	public static java.sql.Date getSQLDate() {
 		return java.sql.Date.valueOf(LocalDate.now());
 	}

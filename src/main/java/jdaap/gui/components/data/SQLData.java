@@ -7,18 +7,12 @@ import java.util.Date;
 
 import jdaap.gui.components.text.CampoTexto;
 
-/**
- * Date field typed as dd/MM/yyyy.
- */
 public class SQLData extends CampoTexto<java.sql.Date> {
 	public SQLData() {
 		setPreferredSize(100, 23);
 		setToolTipText("dd/mm/aaaa");
 	}
 
-	/**
-	 * The date typed; null when empty or not a valid date.
-	 */
 	@Override
 	public java.sql.Date getValue() {
 		SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");

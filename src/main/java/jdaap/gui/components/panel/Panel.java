@@ -6,9 +6,6 @@ import java.awt.GridBagLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
-/**
- * Panel laid out by GridBagLayout.
- */
 public class Panel extends JPanel {
 	public Panel() {
 		super(new GridBagLayout());

@@ -2,9 +2,6 @@ package jdaap.gui.components.table;
 
 import java.io.Serializable;
 
-/**
- * A table column: its title, the bean property it shows ("$nr" for the row number) and its width.
- */
 public class CellConfig implements Serializable {
 	private final String title;
 	private final String attribute;

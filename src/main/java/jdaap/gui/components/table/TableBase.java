@@ -55,9 +55,6 @@ public class TableBase extends JTable {
 		return itens;
 	}
 
-	/**
-	 * The selected bean when exactly one row is selected; otherwise null.
-	 */
 	public Object getOnlySelectedItem() {
 		return getSelectedRowCount() == 1 ? modelBase.dados.get(convertRowIndexToModel(getSelectedRow())) : null;
 	}
@@ -67,9 +64,6 @@ public class TableBase extends JTable {
 		modelBase.fireTableDataChanged();
 	}
 
-	/**
-	 * Also shows changes made to the list itself.
-	 */
 	@Override
 	public void updateUI() {
 		super.updateUI();

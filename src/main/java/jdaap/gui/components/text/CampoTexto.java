@@ -6,9 +6,6 @@ import javax.swing.JTextField;
 
 import jdaap.gui.components.IComponente;
 
-/**
- * Text field holding a value of type T.
- */
 public abstract class CampoTexto<T> extends JTextField implements IComponente {
 	public CampoTexto() {
 		setPreferredSize(150, 23);

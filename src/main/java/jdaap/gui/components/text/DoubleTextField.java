@@ -3,9 +3,6 @@ package jdaap.gui.components.text;
 import java.text.DecimalFormat;
 
 public class DoubleTextField extends CampoTexto<Double> {
-	/**
-	 * The number typed, with a comma or a point; null when empty or not a number.
-	 */
 	@Override
 	public Double getValue() {
 		try {

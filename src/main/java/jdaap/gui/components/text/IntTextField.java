@@ -1,9 +1,6 @@
 package jdaap.gui.components.text;
 
 public class IntTextField extends CampoTexto<Integer> {
-	/**
-	 * The number typed; null when empty or not a whole number.
-	 */
 	@Override
 	public Integer getValue() {
 		try {

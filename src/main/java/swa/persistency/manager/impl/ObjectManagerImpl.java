@@ -21,16 +21,10 @@ import swa.persistency.manager.ObjectManager;
 import swa.persistency.manager.ObjectManagerServerCache;
 import swa.persistency.query.QueryFactory;
 
-/**
- * Server side of ObjectManager; the facades' implementations extend it.
- */
 public class ObjectManagerImpl extends UnicastRemoteObject implements ObjectManager
 {
 	private static final long serialVersionUID = 1L;
 
-	/**
-	 * Work done on the connection of a transaction.
-	 */
 	public interface Trabalho<R>
 	{
 		R executar(Transaction trx) throws Exception;
