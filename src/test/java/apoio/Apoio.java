@@ -27,6 +27,9 @@ import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import jdaap.gui.FrameConfig;
+import jdaap.gui.components.IComponente;
+
 import swa.persistency.DataModulo;
 import swa.persistency.beans.Base;
 import swa.persistency.manager.ObjectManager;
@@ -113,7 +116,7 @@ public class Apoio
 	/**
 	 * The first column of the first row.
 	 */
-	public static Object valor(String sql, Object... parametros) throws Exception
+	public static Object escalar(String sql, Object... parametros) throws Exception
 	{
 		try (Connection con = DataModulo.getConnection(); PreparedStatement ps = con.prepareStatement(sql))
 		{
@@ -130,7 +133,7 @@ public class Apoio
 
 	public static long contar(String sql, Object... parametros) throws Exception
 	{
-		return ((Number) valor("select count(*) " + sql, parametros)).longValue();
+		return ((Number) escalar("select count(*) " + sql, parametros)).longValue();
 	}
 
 	/**
@@ -152,6 +155,23 @@ public class Apoio
 				continue;
 			}
 		}
+	}
+
+	public static void valor(Object tela, String campo, Object valor) throws Exception
+	{
+		IComponente componente = campo(tela, campo);
+		edt(() -> componente.setValue(valor));
+	}
+
+	public static <T extends Window> T abrir(T tela) throws Exception
+	{
+		edt(() -> new FrameConfig(tela));
+		return tela;
+	}
+
+	public static void clicar(Window tela, String botao)
+	{
+		depois(() -> botao(tela, botao).doClick());
 	}
 
 	public static void edt(Runnable acao) throws Exception

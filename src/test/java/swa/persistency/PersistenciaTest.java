@@ -161,6 +161,6 @@ public class PersistenciaTest
 		primeiro = Apoio.salvar(primeiro);
 		segundo = Apoio.salvar(segundo);
 		assertEquals(primeiro.getIdCentroCusto() + 1, (int) segundo.getIdCentroCusto());
-		assertEquals(segundo.getIdCentroCusto() + 1, ((Number) Apoio.valor("select nextval(gen_tb_centro_custo)")).intValue());
+		assertEquals(segundo.getIdCentroCusto() + 1, ((Number) Apoio.escalar("select nextval(gen_tb_centro_custo)")).intValue());
 	}
 }

@@ -29,9 +29,9 @@ import truck.manager.cache.TruckManagerCache;
 
 public class MensalidadeTest
 {
-	private static VeiculoManager vm;
-	private static PlanoConta plano;
-	private static CentroCusto centro;
+	static VeiculoManager vm;
+	static PlanoConta plano;
+	static CentroCusto centro;
 
 	@BeforeClass
 	public static void iniciar() throws Exception
@@ -100,7 +100,7 @@ public class MensalidadeTest
 	{
 		Perfil dono = donoComVeiculos("ATIVO");
 		assertEquals(6, vm.gerarMensalidades(dono, plano, centro, vencimentos(5, 2, 3), false, true, Session.getUsuario()).size());
-		assertEquals(450.0, ((Number) Apoio.valor("select sum(valor) from tb_transacao where id_pagador = ?", dono.getIdPerfil())).doubleValue(), 0.001);
+		assertEquals(450.0, ((Number) Apoio.escalar("select sum(valor) from tb_transacao where id_pagador = ?", dono.getIdPerfil())).doubleValue(), 0.001);
 		PlanoConta outro = new PlanoConta();
 		outro.setTipo(PlanoConta.RECEITA);
 		outro.setDescricao("Outra receita");

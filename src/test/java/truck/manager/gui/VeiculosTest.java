@@ -46,23 +46,6 @@ public class VeiculosTest
 		Apoio.iniciar();
 	}
 
-	static void valor(Object tela, String campo, Object valor) throws Exception
-	{
-		IComponente componente = Apoio.campo(tela, campo);
-		Apoio.edt(() -> componente.setValue(valor));
-	}
-
-	static <T extends Window> T abrir(T tela) throws Exception
-	{
-		Apoio.edt(() -> new FrameConfig(tela));
-		return tela;
-	}
-
-	static void clicar(Window tela, String botao)
-	{
-		Apoio.depois(() -> Apoio.botao(tela, botao).doClick());
-	}
-
 	static List<String> placas(TableBase tabela) throws Exception
 	{
 		Thread.sleep(300);
@@ -77,49 +60,49 @@ public class VeiculosTest
 	@Test
 	public void proprietarioComVeiculosCriadosEditadosERemovidos() throws Exception
 	{
-		FrameCadastroVeiculo fc = abrir(new FrameCadastroVeiculo(null, false));
+		FrameCadastroVeiculo fc = Apoio.abrir(new FrameCadastroVeiculo(null, false));
 		JTabbedPane abas = Apoio.campo(fc, "jTabbedPane1");
 		assertEquals("Dados|Veículos|Observações", abas.getTitleAt(0) + "|" + abas.getTitleAt(1) + "|" + abas.getTitleAt(2));
-		valor(fc, "tfNome", "Proprietário " + System.nanoTime());
-		valor(fc, "tfCpf", "111.222.333-44");
-		valor(fc, "tfLogradouro", "Rua A");
-		valor(fc, "tfNumero", "10");
+		Apoio.valor(fc, "tfNome", "Proprietário " + System.nanoTime());
+		Apoio.valor(fc, "tfCpf", "111.222.333-44");
+		Apoio.valor(fc, "tfLogradouro", "Rua A");
+		Apoio.valor(fc, "tfNumero", "10");
 		Apoio.edt(() -> Apoio.botao(fc, "Salvar").doClick());
 		Perfil dono = Apoio.campo(fc, "perfil");
 		assertTrue(dono.getIdPerfil() != null && abas.isEnabledAt(1) && abas.isEnabledAt(2));
 
-		clicar(fc, "Novo Veículo");
+		Apoio.clicar(fc, "Novo Veículo");
 		FrameCadastroNovoVeiculo nv = Apoio.janela(FrameCadastroNovoVeiculo.class, w -> true);
 		assertEquals(dono.getNome() + "|111.222.333-44|Rua A 10   ", ((IComponente) Apoio.campo(nv, "tfNomeProprietario")).getValue() + "|"
 				+ ((IComponente) Apoio.campo(nv, "tfCpfCnpj")).getValue() + "|" + ((IComponente) Apoio.campo(nv, "tfEnderecoProprietario")).getValue());
-		clicar(nv, "Salvar");
+		Apoio.clicar(nv, "Salvar");
 		assertEquals("Informe o renavam", Apoio.mensagem());
 		for (String[] c : new String[][] { { "tfRenavam", "123" }, { "tfPlaca", "abc1d23" }, { "tfChassi", "9BW" }, { "tfModeloVeiculo", "Scania" }, { "tfCorPredominante", "Azul" } })
 		{
-			valor(nv, c[0], c[1]);
+			Apoio.valor(nv, c[0], c[1]);
 		}
-		valor(nv, "tfAnoFabricacao", 2010);
-		valor(nv, "tfAnoModelo", 2011);
-		valor(nv, "tfNumeroEixos", 3);
-		valor(nv, "tfAlienado", 1);
-		clicar(nv, "Salvar");
+		Apoio.valor(nv, "tfAnoFabricacao", 2010);
+		Apoio.valor(nv, "tfAnoModelo", 2011);
+		Apoio.valor(nv, "tfNumeroEixos", 3);
+		Apoio.valor(nv, "tfAlienado", 1);
+		Apoio.clicar(nv, "Salvar");
 		assertEquals("Informe para quem o veiculo está alienado", Apoio.mensagem());
-		valor(nv, "tfAlienadoNome", "Banco");
+		Apoio.valor(nv, "tfAlienadoNome", "Banco");
 		Apoio.edt(() -> Apoio.botao(nv, "Salvar").doClick());
 		TableBase tabela = Apoio.campo(fc, "tableVeiculos");
 		assertEquals("[ABC1D23]", placas(tabela).toString());
 
 		Apoio.edt(() -> tabela.setRowSelectionInterval(0, 0));
-		clicar(fc, "Editar Veículo");
+		Apoio.clicar(fc, "Editar Veículo");
 		FrameCadastroNovoVeiculo edicao = Apoio.janela(FrameCadastroNovoVeiculo.class, w -> true);
-		valor(edicao, "tfStatus", "INATIVO");
+		Apoio.valor(edicao, "tfStatus", "INATIVO");
 		Apoio.edt(() -> Apoio.botao(edicao, "Salvar").doClick());
 		assertEquals("[]", placas(tabela).toString());
 		Apoio.edt(() -> Apoio.botao(fc, "Somente veículos ativos").doClick());
 		assertEquals("[ABC1D23]", placas(tabela).toString());
 
 		Apoio.edt(() -> tabela.setRowSelectionInterval(0, 0));
-		clicar(fc, "Remover Veículo");
+		Apoio.clicar(fc, "Remover Veículo");
 		Apoio.mensagem("Sim");
 		assertEquals("[]", placas(tabela).toString());
 		assertEquals(0, Apoio.contar("from tb_veiculo where id_perfil = ?", dono.getIdPerfil()));
@@ -159,7 +142,7 @@ public class VeiculosTest
 		v2.setAnoModelo(2020);
 		Apoio.om().update(v2, null);
 
-		FramePesquisaVeiculo fp = abrir(new FramePesquisaVeiculo(null, false));
+		FramePesquisaVeiculo fp = Apoio.abrir(new FramePesquisaVeiculo(null, false));
 		TableBase tabela = Apoio.campo(fp, "table");
 		PerfilLov lov = Apoio.campo(fp, "tfProprietario");
 		Apoio.edt(() -> lov.setObject(dono));
@@ -169,35 +152,35 @@ public class VeiculosTest
 				{ "tfDataVistoriaInicio", LocalDate.now().toString(), "[PES0001]" }, { "tfDataVistoriaInicio", null, null }, { "tfSearch", "PES0002", "[PES0002]" } };
 		for (String[] filtro : filtros)
 		{
-			valor(fp, filtro[0], filtro[1] != null && filtro[1].contains("-") ? Date.valueOf(filtro[1]) : filtro[1]);
+			Apoio.valor(fp, filtro[0], filtro[1] != null && filtro[1].contains("-") ? Date.valueOf(filtro[1]) : filtro[1]);
 			if (filtro[2] != null)
 			{
 				Apoio.edt(() -> fp.pesquisar());
 				assertEquals(filtro[0], filtro[2], placas(tabela).toString());
 			}
 		}
-		valor(fp, "tfSearch", "PES000");
+		Apoio.valor(fp, "tfSearch", "PES000");
 		Apoio.edt(() -> fp.pesquisar());
 		assertEquals(new Color(128, 255, 128), tabela.prepareRenderer(tabela.getCellRenderer(0, 8), 0, 8).getBackground());
 		assertEquals(new Color(255, 192, 128), tabela.prepareRenderer(tabela.getCellRenderer(1, 8), 1, 8).getBackground());
 
-		clicar(fp, "Alterar Valor");
+		Apoio.clicar(fp, "Alterar Valor");
 		assertEquals("Nenhum veículo selecionado", Apoio.mensagem());
-		clicar(fp, "Dados do Veículo");
+		Apoio.clicar(fp, "Dados do Veículo");
 		assertEquals("Selecione um veículo", Apoio.mensagem());
 		Apoio.edt(() -> tabela.setRowSelectionInterval(0, 0));
-		clicar(fp, "Alterar Valor");
+		Apoio.clicar(fp, "Alterar Valor");
 		Apoio.digitar("250");
 		Thread.sleep(500);
-		assertEquals(250, ((Number) Apoio.valor("select valor_mensalidade from tb_veiculo where id_veiculo = ?", v1.getIdVeiculo())).intValue());
+		assertEquals(250, ((Number) Apoio.escalar("select valor_mensalidade from tb_veiculo where id_veiculo = ?", v1.getIdVeiculo())).intValue());
 		Apoio.edt(() -> tabela.setRowSelectionInterval(0, 0));
-		clicar(fp, "Dados do Veículo");
+		Apoio.clicar(fp, "Dados do Veículo");
 		FrameCadastroNovoVeiculo dados = Apoio.janela(FrameCadastroNovoVeiculo.class, w -> true);
 		Apoio.edt(() -> dados.dispose());
 		Apoio.edt(() -> tabela.setRowSelectionInterval(0, 0));
-		clicar(fp, "Dados do Proprietário");
+		Apoio.clicar(fp, "Dados do Proprietário");
 		assertEquals(dono.getIdPerfil(), ((Perfil) Apoio.campo(Apoio.janela(FrameCadastroVeiculo.class, w -> true), "perfil")).getIdPerfil());
-		clicar(fp, "Visualizar Financeiro");
+		Apoio.clicar(fp, "Visualizar Financeiro");
 		Apoio.janela(FrameCadastroFinanceiroPagador.class, w -> true);
 
 		Apoio.edt(() -> Apoio.botao(fp, "Seg. Vencidos").doClick());
@@ -216,15 +199,15 @@ public class VeiculosTest
 		List<Object> escolhidos = new ArrayList<Object>();
 		FrameConsultaProprietario fc = new FrameConsultaProprietario(null, false, (IResultConsulta<ArrayList<Base>>) escolhidos::addAll);
 		fc.setMultipleSelection(true);
-		abrir(fc);
-		valor(fc, "tfSearch", comVeiculo.getNome());
+		Apoio.abrir(fc);
+		Apoio.valor(fc, "tfSearch", comVeiculo.getNome());
 		Apoio.edt(() -> fc.pesquisar());
-		valor(fc, "tfSearch", semVeiculo.getNome());
+		Apoio.valor(fc, "tfSearch", semVeiculo.getNome());
 		TableBase tabela = Apoio.campo(fc, "table");
 		assertEquals(1, tabela.getDados().size());
 		Apoio.edt(() -> fc.pesquisar());
 		assertEquals(0, tabela.getDados().size());
-		valor(fc, "tfSearch", "Consultado");
+		Apoio.valor(fc, "tfSearch", "Consultado");
 		Apoio.edt(() -> fc.pesquisar());
 		Apoio.edt(() -> tabela.selectAll());
 		Apoio.edt(() -> Apoio.botao(fc, "Selecionar").doClick());
