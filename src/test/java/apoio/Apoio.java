@@ -7,6 +7,12 @@ import base.persistencia.tables.permissoes.Organizacao;
 import base.persistencia.tables.permissoes.Usuario;
 import base.security.Session;
 
+import financeiro.manager.TransacaoManager;
+import financeiro.persistencia.tables.CentroCusto;
+import financeiro.persistencia.tables.FormaPagamento;
+import financeiro.persistencia.tables.PlanoConta;
+import financeiro.persistencia.tables.Transacao;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -35,6 +41,7 @@ import swa.persistency.beans.Base;
 import swa.persistency.manager.ObjectManager;
 
 import truck.manager.TruckServerMain;
+import truck.manager.facade.VeiculoManager;
 import truck.manager.persistencia.tables.Veiculo;
 
 /**
@@ -99,6 +106,28 @@ public class Apoio
 		p.setIdCliente(1);
 		p.setIdCidade(3);
 		return salvar(p);
+	}
+
+	public static ArrayList<FormaPagamento> vencimentos(int dia, int mes, int parcelas) throws Exception
+	{
+		FormaPagamento fp = new FormaPagamento();
+		fp.setNumeroParcelas(parcelas);
+		fp.setDiaVencimento(dia);
+		fp.setMesInicio(mes);
+		fp.setAnoInicio(2027);
+		fp.setTipoVencimento("DIA_FIXO");
+		return ManagerFacades.getInstance().getFacade(TransacaoManager.class).getVencimentosFormaPagamento(fp, Session.getUsuario());
+	}
+
+	/**
+	 * Monthly fees of the owner's vehicles, summed, on the seeded revenue plan and cost centre.
+	 */
+	public static ArrayList<Transacao> mensalidades(Perfil dono, int dia, int mes, int parcelas) throws Exception
+	{
+		PlanoConta plano = new PlanoConta();
+		plano.setTipo(PlanoConta.RECEITA);
+		return ManagerFacades.getInstance().getFacade(VeiculoManager.class).gerarMensalidades(dono, (PlanoConta) om().findByPrimaryKey(plano, null),
+				(CentroCusto) om().findByPrimaryKey(new CentroCusto(), null), vencimentos(dia, mes, parcelas), true, false, Session.getUsuario());
 	}
 
 	public static Veiculo veiculo(Perfil dono, String placa, Double mensalidade, String status) throws Exception
@@ -200,16 +229,6 @@ public class Apoio
 			if (c instanceof Container)
 			{
 				achados.addAll(todos((Container) c, tipo, filtro));
-			}
-		}
-		if (raiz instanceof javax.swing.JMenu)
-		{
-			for (Component c : ((javax.swing.JMenu) raiz).getMenuComponents())
-			{
-				if (tipo.isInstance(c) && filtro.test((T) c))
-				{
-					achados.add((T) c);
-				}
 			}
 		}
 		return achados;

@@ -7,15 +7,19 @@ import base.security.Session;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Window;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.LayoutFocusTraversalPolicy;
 
 import jdaap.gui.components.panel.Grid;
 import jdaap.gui.constructor.TelaController;
@@ -91,31 +95,18 @@ public abstract class AbstractFrameCadastro extends JDialog {
 	}
 
 	public void setTabOrder(final Component[] ordem) {
-		setFocusTraversalPolicy(new javax.swing.LayoutFocusTraversalPolicy() {
-			private Component vizinho(Component atual, int passo) {
-				for (int i = 0; i < ordem.length; i++) {
-					if (ordem[i] == atual) {
-						return ordem[(i + passo + ordem.length) % ordem.length];
-					}
-				}
-				return null;
+		final List<Component> lista = Arrays.asList(ordem);
+		setFocusTraversalPolicy(new LayoutFocusTraversalPolicy() {
+			@Override
+			public Component getComponentAfter(Container raiz, Component atual) {
+				int i = lista.indexOf(atual);
+				return i < 0 ? super.getComponentAfter(raiz, atual) : ordem[(i + 1) % ordem.length];
 			}
 
 			@Override
-			public Component getComponentAfter(java.awt.Container raiz, Component atual) {
-				Component c = vizinho(atual, 1);
-				return c != null ? c : super.getComponentAfter(raiz, atual);
-			}
-
-			@Override
-			public Component getComponentBefore(java.awt.Container raiz, Component atual) {
-				Component c = vizinho(atual, -1);
-				return c != null ? c : super.getComponentBefore(raiz, atual);
-			}
-
-			@Override
-			public Component getFirstComponent(java.awt.Container raiz) {
-				return ordem[0];
+			public Component getComponentBefore(Container raiz, Component atual) {
+				int i = lista.indexOf(atual);
+				return i < 0 ? super.getComponentBefore(raiz, atual) : ordem[(i + ordem.length - 1) % ordem.length];
 			}
 		});
 	}

@@ -11,7 +11,6 @@ import base.persistencia.tables.perfil.Perfil;
 import base.persistencia.tables.permissoes.Organizacao;
 import base.security.Session;
 
-import financeiro.manager.TransacaoManager;
 import financeiro.persistencia.tables.CentroCusto;
 import financeiro.persistencia.tables.FormaPagamento;
 import financeiro.persistencia.tables.PlanoConta;
@@ -29,9 +28,9 @@ import truck.manager.cache.TruckManagerCache;
 
 public class MensalidadeTest
 {
-	static VeiculoManager vm;
-	static PlanoConta plano;
-	static CentroCusto centro;
+	private static VeiculoManager vm;
+	private static PlanoConta plano;
+	private static CentroCusto centro;
 
 	@BeforeClass
 	public static void iniciar() throws Exception
@@ -42,17 +41,6 @@ public class MensalidadeTest
 		exemplo.setTipo(PlanoConta.RECEITA);
 		plano = (PlanoConta) Apoio.om().findByPrimaryKey(exemplo, null);
 		centro = (CentroCusto) Apoio.om().findByPrimaryKey(new CentroCusto(), null);
-	}
-
-	static ArrayList<FormaPagamento> vencimentos(int dia, int mes, int parcelas) throws Exception
-	{
-		FormaPagamento fp = new FormaPagamento();
-		fp.setNumeroParcelas(parcelas);
-		fp.setDiaVencimento(dia);
-		fp.setMesInicio(mes);
-		fp.setAnoInicio(2027);
-		fp.setTipoVencimento("DIA_FIXO");
-		return ManagerFacades.getInstance().getFacade(TransacaoManager.class).getVencimentosFormaPagamento(fp, Session.getUsuario());
 	}
 
 	static Perfil donoComVeiculos(String status) throws Exception
@@ -68,7 +56,7 @@ public class MensalidadeTest
 	@Test
 	public void vencimentosDiaFixoCaemNoUltimoDiaDoMes() throws Exception
 	{
-		ArrayList<FormaPagamento> datas = vencimentos(31, 1, 3);
+		ArrayList<FormaPagamento> datas = Apoio.vencimentos(31, 1, 3);
 		assertEquals(Date.valueOf("2027-01-31"), datas.get(0).getDataFixa());
 		assertEquals(Date.valueOf("2027-02-28"), datas.get(1).getDataFixa());
 		assertEquals(Date.valueOf("2027-03-31"), datas.get(2).getDataFixa());
@@ -78,7 +66,7 @@ public class MensalidadeTest
 	public void somandoVeiculosUmaTransacaoPorParcelaSemRepetir() throws Exception
 	{
 		Perfil dono = donoComVeiculos("ATIVO");
-		ArrayList<Transacao> geradas = vm.gerarMensalidades(dono, plano, centro, vencimentos(10, 1, 3), true, true, Session.getUsuario());
+		ArrayList<Transacao> geradas = vm.gerarMensalidades(dono, plano, centro, Apoio.vencimentos(10, 1, 3), true, true, Session.getUsuario());
 		assertEquals(3, geradas.size());
 		for (int i = 0; i < 3; i++)
 		{
@@ -91,7 +79,7 @@ public class MensalidadeTest
 			assertEquals(1, Apoio.contar("from tb_transacao_desconto where id_transacao = ?", t.getIdTransacao()));
 		}
 		assertEquals(3, Apoio.contar("from tb_transacao where id_pagador = ? and status = 'ATIVO' and tipo = 'MENSALIDADE' and id_org = 1", dono.getIdPerfil()));
-		assertEquals(0, vm.gerarMensalidades(dono, plano, centro, vencimentos(20, 1, 3), true, true, Session.getUsuario()).size());
+		assertEquals(0, vm.gerarMensalidades(dono, plano, centro, Apoio.vencimentos(20, 1, 3), true, true, Session.getUsuario()).size());
 		assertEquals(3, Apoio.contar("from tb_transacao where id_pagador = ?", dono.getIdPerfil()));
 	}
 
@@ -99,20 +87,20 @@ public class MensalidadeTest
 	public void semSomarUmaTransacaoPorVeiculoEOutroPlanoNaoContaComoExistente() throws Exception
 	{
 		Perfil dono = donoComVeiculos("ATIVO");
-		assertEquals(6, vm.gerarMensalidades(dono, plano, centro, vencimentos(5, 2, 3), false, true, Session.getUsuario()).size());
+		assertEquals(6, vm.gerarMensalidades(dono, plano, centro, Apoio.vencimentos(5, 2, 3), false, true, Session.getUsuario()).size());
 		assertEquals(450.0, ((Number) Apoio.escalar("select sum(valor) from tb_transacao where id_pagador = ?", dono.getIdPerfil())).doubleValue(), 0.001);
 		PlanoConta outro = new PlanoConta();
 		outro.setTipo(PlanoConta.RECEITA);
 		outro.setDescricao("Outra receita");
 		outro = Apoio.salvar(outro);
-		assertEquals(2, vm.gerarMensalidades(dono, outro, centro, vencimentos(5, 2, 1), true, true, Session.getUsuario()).get(0).getItens().size());
+		assertEquals(2, vm.gerarMensalidades(dono, outro, centro, Apoio.vencimentos(5, 2, 1), true, true, Session.getUsuario()).get(0).getItens().size());
 	}
 
 	@Test
 	public void proprietarioInativoNaoRecebeMensalidades() throws Exception
 	{
 		Perfil dono = donoComVeiculos("INATIVO");
-		assertEquals(0, vm.gerarMensalidades(dono, plano, centro, vencimentos(1, 1, 2), true, false, Session.getUsuario()).size());
+		assertEquals(0, vm.gerarMensalidades(dono, plano, centro, Apoio.vencimentos(1, 1, 2), true, false, Session.getUsuario()).size());
 	}
 
 	@Test
@@ -121,7 +109,7 @@ public class MensalidadeTest
 		Perfil dono = donoComVeiculos("ATIVO");
 		try
 		{
-			vm.gerarMensalidades(dono, plano, new CentroCusto(), vencimentos(1, 1, 2), true, false, Session.getUsuario());
+			vm.gerarMensalidades(dono, plano, new CentroCusto(), Apoio.vencimentos(1, 1, 2), true, false, Session.getUsuario());
 			fail();
 		}
 		catch (GenericException e)

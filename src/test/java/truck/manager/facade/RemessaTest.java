@@ -54,9 +54,7 @@ public class RemessaTest
 
 	static ArrayList<BoletoRemessa> boletos(Perfil dono, MetodoRecebimento mr) throws Exception
 	{
-		MensalidadeTest.iniciar();
-		ManagerFacades.getInstance().getFacade(VeiculoManager.class).gerarMensalidades(dono, MensalidadeTest.plano, MensalidadeTest.centro,
-				MensalidadeTest.vencimentos(10, 3, 2), true, false, Session.getUsuario());
+		Apoio.mensalidades(dono, 10, 3, 2);
 		BoletoRemessa exemplo = new BoletoRemessa();
 		exemplo.setIdPagador(dono.getIdPerfil());
 		ArrayList<BoletoRemessa> boletos = Apoio.om().findByOthersFields(exemplo, null);

@@ -14,20 +14,4 @@ public class ItemPermissao implements Serializable {
 		this.tipo = tipo;
 		this.grupo = grupo;
 	}
-
-	public String getChave() {
-		return chave;
-	}
-
-	public String getDescricao() {
-		return descricao;
-	}
-
-	public int getTipo() {
-		return tipo;
-	}
-
-	public String getGrupo() {
-		return grupo;
-	}
 }
