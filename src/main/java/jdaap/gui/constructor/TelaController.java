@@ -68,7 +68,7 @@ public class TelaController {
 				continue;
 			}
 			try {
-				componente.setValue(bean.getClass().getMethod("g" + set.getName().substring(1)).invoke(bean));
+				componente.setValue(bean.getClass().getMethod(set.getName().replaceFirst("set", "get")).invoke(bean));
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}

@@ -1,5 +1,6 @@
 package base.gui.components.lov;
 
+import base.gui.pesquisa.FramePesquisaDialog;
 import base.manager.local.ManagerFacades;
 import base.security.Session;
 
@@ -17,8 +18,6 @@ import jdaap.gui.components.panel.Grid;
 import jdaap.gui.components.table.CellConfig;
 import jdaap.gui.components.text.TextField;
 import jdaap.gui.messages.MessagesDialog;
-
-import base.gui.pesquisa.FramePesquisaDialog;
 
 import swa.persistency.beans.Base;
 import swa.persistency.engine.Mapeamento;
