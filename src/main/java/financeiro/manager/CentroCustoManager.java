@@ -16,8 +16,8 @@ import swa.persistency.manager.ObjectManager;
 public interface CentroCustoManager extends ObjectManager
 {
 	/**
-	 * The client's cost centres like the example, oldest first; those whose description holds
-	 * descricao when it is given.
+	 * The client's cost centres like the example, oldest first; those whose code starts with or
+	 * description holds descricao when it is given.
 	 */
 	public ArrayList<CentroCusto> findCentrosCustoDisponiveis(CentroCusto exemplo, String descricao, Integer idCliente, Usuario usuario) throws RemoteException, GenericException;
 }

@@ -31,7 +31,7 @@ public interface TransacaoManager extends ObjectManager
 	/**
 	 * Puts one item for each ITransacaoItem on each transaction (an item that lists transactions
 	 * goes only on those with its due dates) and, with gerarRateio, the cost-centre split that the
-	 * items' shares give, weighted by their values.
+	 * items' shares give, weighted by their values (equally when they add up to zero).
 	 */
 	public ArrayList<Transacao> gerarTransacaoItensRateioItens4(ArrayList<Transacao> transacoes, ArrayList<ITransacaoItem> itens, boolean gerarRateio, Usuario usuario) throws RemoteException, GenericException;
 

@@ -77,7 +77,7 @@ public class ClienteTest
 	{
 		RibbonButton dropDown = Apoio.todos(frame, RibbonButton.class, b -> b.getText().contains(">" + botao + "<")).get(0);
 		Apoio.edt(() -> {
-			Apoio.todos(frame, JTabbedPane.class, t -> true).get(0).setSelectedComponent(dropDown.getParent());
+			Apoio.todos(frame, JTabbedPane.class, t -> true).get(0).setSelectedComponent(dropDown.getParent().getParent().getParent());
 			dropDown.doClick();
 		});
 		int itens = Apoio.todos(frame, JMenuItem.class, i -> i.isShowing() && !(i instanceof JMenu)).size();

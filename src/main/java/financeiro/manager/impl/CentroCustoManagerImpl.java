@@ -29,7 +29,8 @@ public class CentroCustoManagerImpl extends ObjectManagerImpl implements CentroC
 		String sql = Select.getSelect(exemplo, parametros);
 		if (!Validate.isNullOrEmpty(descricao))
 		{
-			sql += " and cc.descricao like ?";
+			sql += " and (cc.id_centro_custo like ? or cc.descricao like ?)";
+			parametros.add(descricao.trim() + "%");
 			parametros.add("%" + descricao.trim() + "%");
 		}
 		return select(CentroCusto.class, sql + " order by cc.id_centro_custo", parametros, usuario);

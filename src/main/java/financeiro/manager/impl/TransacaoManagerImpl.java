@@ -56,7 +56,9 @@ public class TransacaoManagerImpl extends ObjectManagerImpl implements Transacao
 		for (Transacao transacao : transacoes)
 		{
 			Map<Integer, Double> rateio = new LinkedHashMap<Integer, Double>();
+			Map<Integer, Double> percentuais = new LinkedHashMap<Integer, Double>();
 			double total = 0;
+			int contados = 0;
 			for (ITransacaoItem item : itens)
 			{
 				if (!item.getTransacoes().isEmpty() && item.getTransacoes().stream().noneMatch(t -> transacao.getDataVencimento().equals(t.getDataVencimento())))
@@ -74,8 +76,10 @@ public class TransacaoManagerImpl extends ObjectManagerImpl implements Transacao
 				for (ICentroCusto cc : item.getCentrosCusto())
 				{
 					rateio.merge(cc.getIdCentroCusto(), item.valor() * cc.getPercentual() / 100, Double::sum);
+					percentuais.merge(cc.getIdCentroCusto(), cc.getPercentual(), Double::sum);
 				}
 				total += item.valor();
+				contados++;
 			}
 			if (gerarRateio)
 			{
@@ -83,7 +87,7 @@ public class TransacaoManagerImpl extends ObjectManagerImpl implements Transacao
 				{
 					TransacaoCentroCusto tcc = new TransacaoCentroCusto();
 					tcc.setIdCentroCusto(parte.getKey());
-					tcc.setPercentual(parte.getValue() * 100 / total);
+					tcc.setPercentual(total == 0 ? percentuais.get(parte.getKey()) / contados : parte.getValue() * 100 / total);
 					transacao.getCentrosCusto().add(tcc);
 				}
 			}

@@ -81,6 +81,9 @@ public class MensalidadeTest
 		assertEquals(3, Apoio.contar("from tb_transacao where id_pagador = ? and status = 'ATIVO' and tipo = 'MENSALIDADE' and id_org = 1", dono.getIdPerfil()));
 		assertEquals(0, vm.gerarMensalidades(dono, plano, centro, Apoio.vencimentos(20, 1, 3), true, true, Session.getUsuario()).size());
 		assertEquals(3, Apoio.contar("from tb_transacao where id_pagador = ?", dono.getIdPerfil()));
+		Perfil zero = Apoio.perfil("Mensalidade zero", "ATIVO");
+		Apoio.veiculo(zero, "ZZZ0Z00", 0.0, "ATIVO");
+		assertEquals(1, Apoio.contar("from tb_transacao_centro_custo where id_transacao = ? and percentual = 100", Apoio.mensalidades(zero, 1, 1, 1).get(0).getIdTransacao()));
 	}
 
 	@Test

@@ -86,7 +86,7 @@ public class GerarMensalidadeTest
 		plano.setObject((PlanoConta) Apoio.om().findByPrimaryKey(exemplo, null));
 		Apoio.clicar(fg, "Gerar Parcelas");
 		assertEquals("Selecione um centro de custo", Apoio.mensagem());
-		Apoio.edt(() -> centro.consultar("Geral"));
+		Apoio.edt(() -> centro.consultar("1"));
 		Apoio.edt(() -> Apoio.botao(fg, "Gerar Parcelas").doClick());
 		assertEquals(4, Apoio.contar("from tb_transacao where id_pagador = ? and valor = 80", a.getIdPerfil()));
 		assertEquals(4, Apoio.contar("from tb_transacao where id_pagador = ? and valor = 100", b.getIdPerfil()));

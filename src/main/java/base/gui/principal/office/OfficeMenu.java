@@ -5,6 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
 public class OfficeMenu extends JPanel {
@@ -25,7 +26,7 @@ public class OfficeMenu extends JPanel {
 
 	public RibbonBar addRibbonBar(String titulo) {
 		RibbonBar bar = new RibbonBar();
-		tabs.addTab(titulo, bar);
+		tabs.addTab(titulo, new JScrollPane(bar, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS));
 		return bar;
 	}
 
