@@ -5,18 +5,23 @@ import static org.junit.Assert.assertEquals;
 import apoio.Apoio;
 
 import base.gui.components.lov.Lov;
+import base.manager.local.FacadeFactoryLocal;
 import base.persistencia.tables.perfil.Perfil;
 
 import financeiro.persistencia.tables.FormaPagamento;
 import financeiro.persistencia.tables.PlanoConta;
 
+import java.lang.reflect.Proxy;
+import java.rmi.RemoteException;
 import java.sql.Date;
+import java.util.Map;
 
 import jdaap.gui.components.table.TableBase;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import truck.manager.facade.VeiculoManager;
 import truck.manager.gui.cadastro.FrameCadastroGerarMensalidadeProprietario;
 import truck.manager.gui.consulta.FrameConsultaProprietario;
 
@@ -92,5 +97,20 @@ public class GerarMensalidadeTest
 		assertEquals(4, Apoio.contar("from tb_transacao where id_pagador = ? and valor = 100", b.getIdPerfil()));
 		Apoio.edt(() -> Apoio.botao(fg, "Gerar Parcelas").doClick());
 		assertEquals(4, Apoio.contar("from tb_transacao where id_pagador = ?", a.getIdPerfil()));
+
+		Map<Class<?>, Object> facades = Apoio.campo(new FacadeFactoryLocal(), "facades");
+		Object vm = facades.put(VeiculoManager.class, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { VeiculoManager.class }, (p, m, args) -> {
+			throw new RemoteException("fora do ar");
+		}));
+		try
+		{
+			Apoio.clicar(fg, "Gerar Parcelas");
+			assertEquals(a.getNome() + ": fora do ar", Apoio.mensagem());
+			assertEquals(b.getNome() + ": fora do ar", Apoio.mensagem());
+		}
+		finally
+		{
+			facades.put(VeiculoManager.class, vm);
+		}
 	}
 }

@@ -238,13 +238,16 @@ public class FrameCadastroGerarMensalidadeProprietario extends AbstractFrameCada
 		//pega os vencimentos da forma de pagamento
 		try {
 			TransacaoManager tm  = (TransacaoManager) FacadeFactoryLocal.newInstance(TransacaoManager.class);
-			// On failure, parcelas stays empty. No rows are added, but the existing rows are still
-			// renumbered.
+			// On failure the error is shown and the rows stay as they were.
 			parcelas = (ArrayList<FormaPagamento>) tm.getVencimentosFormaPagamento(fp, Session.getUsuario());
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			MessagesDialog.showException(this, e);
+			return;
 		} catch (GenericException e) {
 			e.printStackTrace();
+			MessagesDialog.showException(this, e);
+			return;
 		}
 		
 		
@@ -339,8 +342,8 @@ public class FrameCadastroGerarMensalidadeProprietario extends AbstractFrameCada
 			return;
 		}
 		
-		// The Loader calls executaAtividade once per owner. A failure for one owner only prints
-		// the trace and the next owner is still processed.
+		// The Loader calls executaAtividade once per owner. A failure for one owner is shown with
+		// the owner's name and the next owner is still processed.
 		Loader loader = new Loader(this, tableProprietarios.getDados()) {
 			
 			public void executaAtividade(Object obj) throws GuiException {
@@ -359,8 +362,10 @@ public class FrameCadastroGerarMensalidadeProprietario extends AbstractFrameCada
 					
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new GuiException(perfil.getNome() + ": " + e.getMessage());
 				} catch (GenericException e) {
 					e.printStackTrace();
+					throw new GuiException(perfil.getNome() + ": " + e.getMessage());
 				}
 			}
 			

@@ -196,9 +196,9 @@ public class FramePesquisaVeiculo extends FramePesquisa {
 				
 				tfSearch.clear();
 				tfProprietario.clear();
-				// Both bounds are inclusive. From day D this covers D up to D+40.
+				// Both bounds are inclusive. From day D this covers D up to D+diasVectoSeguro.
 				tfDataVectoSeguroInicio.setValue(DateUtil.getSQLDate());
-				tfDataVectoSeguroFim.setValue(DateUtil.adicionaDias(DateUtil.getSQLDate(), 40));
+				tfDataVectoSeguroFim.setValue(DateUtil.adicionaDias(DateUtil.getSQLDate(), diasVectoSeguro));
 				tfSituacaoVeiculo.setValue("ATIVO");
 				
 				btBuscar.doClick();
@@ -232,7 +232,7 @@ public class FramePesquisaVeiculo extends FramePesquisa {
 	
 	/**
 	 * Sets the same monthly value on every selected vehicle and updates each one on its own. A
-	 * failed update is only printed and the loop goes on, so some vehicles may be saved and others
+	 * failed update shows its error and the loop goes on, so some vehicles may be saved and others
 	 * not. Cancelling the input (null) changes nothing.
 	 */
 	protected void alterarValorEmLote(){
@@ -252,8 +252,10 @@ public class FramePesquisaVeiculo extends FramePesquisa {
 					with().update(veiculo, Session.getUsuario());
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					MessagesDialog.showException(this, e);
 				} catch (GenericException e) {
 					e.printStackTrace();
+					MessagesDialog.showException(this, e);
 				}
 			}
 			
@@ -485,8 +487,8 @@ public class FramePesquisaVeiculo extends FramePesquisa {
 	
 	
 	/**
-	 * Opens the owner's financial form. If the lookup throws, no form opens. With no selection it
-	 * does nothing.
+	 * Opens the owner's financial form. If the lookup throws, its error is shown and no form opens.
+	 * With no selection it does nothing.
 	 */
 	protected void visualizarFinanceiroPagador(){
 		Veiculo veiculo = (Veiculo) table.getOnlySelectedItem();
@@ -501,8 +503,10 @@ public class FramePesquisaVeiculo extends FramePesquisa {
 			new FrameConfig(fc);
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			MessagesDialog.showException(this, e);
 		} catch (GenericException e) {
 			e.printStackTrace();
+			MessagesDialog.showException(this, e);
 		}
 		
 	}
