@@ -30,7 +30,7 @@ public class TruckManagerCache
 	{
 		try
 		{
-			CentroCustoManager om = (CentroCustoManager) FacadeFactoryLocal.newInstance(CentroCustoManager.class);
+			CentroCustoManager om = FacadeFactoryLocal.newInstance(CentroCustoManager.class);
 			ArrayList al = om.findCentrosCustoDisponiveis(new CentroCusto(), null, Session.getOrganizacao().getIdCliente(), Session.getUsuario());
 			// An empty result leaves the default null. Errors are only printed, so null can also
 			// mean the lookup failed.

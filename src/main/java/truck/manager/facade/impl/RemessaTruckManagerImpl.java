@@ -41,7 +41,7 @@ public class RemessaTruckManagerImpl extends ObjectManagerImpl implements Remess
 	@Override
 	public RMIFile gerarRemessaBancaria(MetodoRecebimento mr, ArrayList<BoletoRemessa> boletos, boolean isRemessaAlteracao, boolean isValidaRemessa, Usuario usuario) throws RemoteException, GenericException
 	{
-		BoletoManager bm = (BoletoManager) ObjectManagerServerCache.getInstance().getInstance(BoletoManager.class);
+		BoletoManager bm = ObjectManagerServerCache.getInstance().getInstance(BoletoManager.class);
 		AbstractArquivoRemessa generator = null;
 		try
 		{

@@ -49,14 +49,14 @@ public class AlertVencimentoSeguro  extends Thread implements ISystemAlert{
 		veiculo.setStatus("ATIVO");			
 		
 		try {
-			ObjectManager om = (ObjectManager) FacadeFactoryLocal.newInstance(ObjectManager.class);
+			ObjectManager om = FacadeFactoryLocal.newInstance(ObjectManager.class);
 			// Expired uses < today and expiring uses >= today, so a date equal to today is
 			// counted as expiring only.
-			ArrayList alVencidos = (ArrayList) om.findByOthersFields(veiculo, Session.getUsuario(), " v.data_vigencia_seguro < '"+Util.dateFormat.format(DateUtil.getSQLDate())+"' ", "", null);
-			ArrayList alAvencer = (ArrayList) om.findByOthersFields(veiculo, Session.getUsuario(), " v.data_vigencia_seguro >= '"+Util.dateFormat.format(DateUtil.getSQLDate())+"'  and v.data_vigencia_seguro <= '"+Util.dateFormat.format(DateUtil.adicionaDias(DateUtil.getSQLDate(), FramePesquisaVeiculo.diasVectoSeguro))+"' ", "", null);
-			ArrayList alVencidosVistoria = (ArrayList) om.findByOthersFields(veiculo, Session.getUsuario(), " v.data_vistoria < '"+Util.dateFormat.format(DateUtil.getSQLDate())+"' ", "", null);
+			ArrayList alVencidos = om.findByOthersFields(veiculo, Session.getUsuario(), " v.data_vigencia_seguro < '"+Util.dateFormat.format(DateUtil.getSQLDate())+"' ", "", null);
+			ArrayList alAvencer = om.findByOthersFields(veiculo, Session.getUsuario(), " v.data_vigencia_seguro >= '"+Util.dateFormat.format(DateUtil.getSQLDate())+"'  and v.data_vigencia_seguro <= '"+Util.dateFormat.format(DateUtil.adicionaDias(DateUtil.getSQLDate(), FramePesquisaVeiculo.diasVectoSeguro))+"' ", "", null);
+			ArrayList alVencidosVistoria = om.findByOthersFields(veiculo, Session.getUsuario(), " v.data_vistoria < '"+Util.dateFormat.format(DateUtil.getSQLDate())+"' ", "", null);
 			// Inspections use the same day window as insurance.
-			ArrayList alAvencerVistoria = (ArrayList) om.findByOthersFields(veiculo, Session.getUsuario(), " v.data_vistoria >= '"+Util.dateFormat.format(DateUtil.getSQLDate())+"'  and v.data_vistoria <= '"+Util.dateFormat.format(DateUtil.adicionaDias(DateUtil.getSQLDate(), FramePesquisaVeiculo.diasVectoSeguro))+"' ", "", null);
+			ArrayList alAvencerVistoria = om.findByOthersFields(veiculo, Session.getUsuario(), " v.data_vistoria >= '"+Util.dateFormat.format(DateUtil.getSQLDate())+"'  and v.data_vistoria <= '"+Util.dateFormat.format(DateUtil.adicionaDias(DateUtil.getSQLDate(), FramePesquisaVeiculo.diasVectoSeguro))+"' ", "", null);
 			
 			MessagesDialog.informMessage(Application.getFramePrincipal(), "Atenção - Aviso Vencimento Seguro",
 					"Aviso de Vencimento de Seguro: \n"+

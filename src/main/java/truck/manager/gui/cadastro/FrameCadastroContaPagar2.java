@@ -160,7 +160,7 @@ public class FrameCadastroContaPagar2 extends FrameCadastroContaPagar{
 			tcc.setIdCentroCusto(cc.getIdCentroCusto());
 			tcc.setPercentual(100D);
 			
-			((ArrayList) centros).add(tcc);
+			centros.add(tcc);
 		}
 		
 		return centros;

@@ -237,9 +237,9 @@ public class FrameCadastroGerarMensalidadeProprietario extends AbstractFrameCada
 		ArrayList<FormaPagamento> parcelas = new ArrayList<FormaPagamento>();
 		//pega os vencimentos da forma de pagamento
 		try {
-			TransacaoManager tm  = (TransacaoManager) FacadeFactoryLocal.newInstance(TransacaoManager.class);
+			TransacaoManager tm  = FacadeFactoryLocal.newInstance(TransacaoManager.class);
 			// On failure the error is shown and the rows stay as they were.
-			parcelas = (ArrayList<FormaPagamento>) tm.getVencimentosFormaPagamento(fp, Session.getUsuario());
+			parcelas = tm.getVencimentosFormaPagamento(fp, Session.getUsuario());
 		} catch (RemoteException e) {
 			e.printStackTrace();
 			MessagesDialog.showException(this, e);
@@ -297,7 +297,7 @@ public class FrameCadastroGerarMensalidadeProprietario extends AbstractFrameCada
 				new IResultConsulta<ArrayList<Perfil>>() {
 					public void resultConsulta(ArrayList<Perfil> al) {
 						tableProprietarios.getDados().addAll(al);
-						tableProprietarios.setDados((ArrayList) Sorter.sortByAttribute("nome", tableProprietarios.getDados(), true));						
+						tableProprietarios.setDados(Sorter.sortByAttribute("nome", tableProprietarios.getDados(), true));						
 					}
 				});
 		
@@ -349,7 +349,7 @@ public class FrameCadastroGerarMensalidadeProprietario extends AbstractFrameCada
 			public void executaAtividade(Object obj) throws GuiException {
 				Perfil perfil = (Perfil) obj;
 				
-				VeiculoManager vm = (VeiculoManager) ManagerFacades.getInstance().getFacade(VeiculoManager.class);
+				VeiculoManager vm = ManagerFacades.getInstance().getFacade(VeiculoManager.class);
 				// Every owner receives the same due date list.
 				ArrayList<FormaPagamento> vectos = tableParcelas.getDados();
 				

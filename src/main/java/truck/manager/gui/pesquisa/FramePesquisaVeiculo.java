@@ -236,7 +236,7 @@ public class FramePesquisaVeiculo extends FramePesquisa {
 	 * not. Cancelling the input (null) changes nothing.
 	 */
 	protected void alterarValorEmLote(){
-		ArrayList<Veiculo> veiculos = (ArrayList<Veiculo>) table.getSelectedItens();
+		ArrayList<Veiculo> veiculos = table.getSelectedItens();
 		if(veiculos.isEmpty()){
 			MessagesDialog.informMessage(this, "Nenhum veículo selecionado");
 			return;
