@@ -46,11 +46,11 @@ public class FramePesquisaTransacoesTruck extends FramePesquisaTransacao {
 		if(!"".equals(transacoes)){
 			// Keeps only the column list, so " order by p.nome, t.data_vencimento " becomes "
 			// p.nome, t.data_vencimento ".
-			String s = getOrderBy().replaceFirst("order by", "");
+			String ordenacao = getOrderBy().replaceFirst("order by", "");
 			Map<String, Object> par = getParametrosRelatorio();
 			par.put("P_ID_ORG",  Session.getUsuario().getId_org().toString());
 			par.put("P_ID_TRANSACOES",  transacoes.replaceFirst(",", ""));
-			par.put("P_ORDENACAO",  s);
+			par.put("P_ORDENACAO",  ordenacao);
 			visualizaRelatorio(this, par, "relTransacoesGeral.jasper", true);
 		}
 	}
