@@ -127,8 +127,7 @@ public class RemessaTruckManagerImpl extends ObjectManagerImpl implements Remess
 			}
 			
 			// Any exception while writing or registering is rethrown as a GenericException.
-			RMIFile retorno = new RMIFile(file);
-			return retorno;
+			return new RMIFile(file);
 		}
 		catch (Exception e)
 		{

@@ -252,10 +252,9 @@ public class FrameCadastroGerarMensalidadeProprietario extends AbstractFrameCada
 		
 		
 		//pega os novos dados a serem adicionados
-		ArrayList novosDados = new ArrayList();
-		// This separate list keeps the rows alive while the table's data is cleared at line 551.
+		// This separate list keeps the rows alive while the table's data is cleared below.
 		ArrayList novosDadosOrdenados = new ArrayList();
-		novosDados = tableParcelas.getDados();
+		ArrayList novosDados = tableParcelas.getDados();
 		novosDados.addAll(parcelas);
 		
 		//calcula a porcentagem por parcela

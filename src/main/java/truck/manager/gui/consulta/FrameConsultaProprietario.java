@@ -47,8 +47,7 @@ public class FrameConsultaProprietario extends FramePesquisaDialog {
 
     @Override
     protected String getQuery() {
-        Perfil perfil = new Perfil();
-        return perfil.toSelect();
+        return new Perfil().toSelect();
     }
 
     @Override

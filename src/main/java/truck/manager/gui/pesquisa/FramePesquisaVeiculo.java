@@ -315,10 +315,7 @@ public class FramePesquisaVeiculo extends FramePesquisa {
 
 
 	protected String getQuery() {
-		String query = new Veiculo().toSelect();
-		
-		
-		return query;
+		return new Veiculo().toSelect();
 	}
 	
 	/**

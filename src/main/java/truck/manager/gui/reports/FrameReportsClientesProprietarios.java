@@ -39,8 +39,7 @@ public class FrameReportsClientesProprietarios extends FrameReportsFinanceiroPad
 	
     @Override
     public Map<String, Object> getParametrosExtras() {
-		Map<String, Object> par = super.getParametrosExtras();
-		return par;
+		return super.getParametrosExtras();
     }
 
     

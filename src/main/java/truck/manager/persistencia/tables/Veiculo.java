@@ -331,10 +331,9 @@ public class Veiculo extends Base implements ITransacaoItem, IAlbum {
 	// Parts are joined by " - "; plate XYZ, model M and year 2010 give "XYZ - M - 2010", and
 	// without a year "XYZ - M - ".
 	public String getDescricao() {
-		String desc = (!Validate.isNullOrEmpty(getPlaca()) ? getPlaca() + " - " : "") + 
+		return (!Validate.isNullOrEmpty(getPlaca()) ? getPlaca() + " - " : "") + 
 				(!Validate.isNullOrEmpty(getModeloVeiculo()) ? getModeloVeiculo()+ " - " : "") +
 				(getAnoModelo() != null ? getAnoModelo() : "");
-		return desc;
 	}
 	public ArrayList<ImagemPerfil> getImagens() {
 		return imagens;
